@@ -39,7 +39,7 @@ public class SettingsActivity extends Activity {
 		
 		/********  Status  *********/
 		//shared preference for alarm
-		SharedPreferences alarmStats = getSharedPreferences("alarm", 2);
+		SharedPreferences alarmStats = getSharedPreferences("alarm", 0);
 		// "enable" is only ever written as 1 (save) or 0 (cancel). Any nonzero value shows as
 		// Enabled.
 		alarmEnabled = alarmStats.getInt("enable", 0);
@@ -91,7 +91,7 @@ public class SettingsActivity extends Activity {
 				
 				// The alarm flag is committed before the service is started, and cleared before it
 				// is stopped below, so the stored flag matches the last request.
-				SharedPreferences alarmStats = getSharedPreferences("alarm", 2);
+				SharedPreferences alarmStats = getSharedPreferences("alarm", 0);
 		        SharedPreferences.Editor e = alarmStats.edit();
 	       	    e.putInt("enable", 1);
 		        e.commit();	
@@ -110,7 +110,7 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				SharedPreferences alarmStats = getSharedPreferences("alarm", 2);
+				SharedPreferences alarmStats = getSharedPreferences("alarm", 0);
 		        SharedPreferences.Editor e = alarmStats.edit();
 	       	    e.putInt("enable", 0);
 		        e.commit();	

@@ -54,7 +54,7 @@ public void onCreate(Bundle savedInstanceState) {
         {
          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         	//---Theme index saving to preferences
-        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_WRITEABLE);
+        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         	SharedPreferences.Editor editor = settings.edit();
             // The saved value is the list position, not a drawable id. Reordering the rows above
             // changes what existing saved indexes mean.

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,13 @@ public class SelectThemeTest {
 
 		assertEquals(3, activity.getSharedPreferences(selecttheme.PREFS_NAME, 0).getInt("key", -1));
 		assertEquals("Selected theme is :Pink", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void tapWorksWhenTargetingSdk24() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		list.performItemClick(null, 3, 0);
 		assertTrue(activity.isFinishing());
 	}
 }

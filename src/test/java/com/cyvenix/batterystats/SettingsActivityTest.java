@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -31,6 +32,12 @@ public class SettingsActivityTest {
 		SettingsActivity activity = open();
 		assertEquals("Disabled", activity.t.getText().toString());
 		assertEquals("20", level(activity).getSelectedItem());
+	}
+
+	@Test
+	public void opensWhenTargetingSdk24() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		assertEquals("Disabled", open().t.getText().toString());
 	}
 
 	@Test
