@@ -33,7 +33,7 @@ public class SettingsActivity extends Activity {
 		// Steps of 5 from 0 to 100 give exactly 21 entries ("0", "5", … "100"), which fills the
 		// array. Position n holds n*5, so position 6 is "30".
 		for(int i=0; i <= 100; i += 5) {
-			batteryLevel[levelIndex]=(new StringBuilder()).append(i).toString();
+			batteryLevel[levelIndex]=String.valueOf(i);
 			levelIndex++;
 		}
 		
