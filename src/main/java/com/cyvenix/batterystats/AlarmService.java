@@ -19,7 +19,7 @@ public class AlarmService extends Service {
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
 					/ intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 			// The default 20 is the settings screen's first-run choice.
-			int alarmLevel = getSharedPreferences(BtrActivity.PREF_NAME, 0).getInt("level", 20);
+			int alarmLevel = getSharedPreferences(BtrActivity.PREF_NAME, MODE_PRIVATE).getInt("level", 20);
 			if (level <= alarmLevel) {
 				Notification notification = new Notification.Builder(AlarmService.this)
 						.setSmallIcon(R.drawable.bell)

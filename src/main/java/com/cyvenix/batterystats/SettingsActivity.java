@@ -39,7 +39,7 @@ public class SettingsActivity extends Activity {
 		
 		/********  Status  *********/
 		//shared preference for alarm
-		SharedPreferences alarmStats = getSharedPreferences("alarm", 0);
+		SharedPreferences alarmStats = getSharedPreferences("alarm", MODE_PRIVATE);
 		// "enable" is only ever written as 1 (save) or 0 (cancel). Any nonzero value shows as
 		// Enabled.
 		alarmEnabled = alarmStats.getInt("enable", 0);
@@ -55,7 +55,7 @@ public class SettingsActivity extends Activity {
 		}
 
 		// Retrieve last set user configuration.
-		settings = getSharedPreferences(BtrActivity.PREF_NAME, 0);
+		settings = getSharedPreferences(BtrActivity.PREF_NAME, MODE_PRIVATE);
 		// The default position 4 preselects "20" on first run.
 		int selPosition = settings.getInt("position", 4);
 
@@ -79,7 +79,7 @@ public class SettingsActivity extends Activity {
 
 
 
-				SettingsActivity.this.settings = getSharedPreferences(BtrActivity.PREF_NAME,0);
+				SettingsActivity.this.settings = getSharedPreferences(BtrActivity.PREF_NAME, MODE_PRIVATE);
 
 				SharedPreferences.Editor editor = SettingsActivity.this.settings.edit();
 				// Both values are stored. "level" is the percentage itself and "position" restores
@@ -91,7 +91,7 @@ public class SettingsActivity extends Activity {
 				
 				// The alarm flag is committed before the service is started, and cleared before it
 				// is stopped below, so the stored flag matches the last request.
-				SharedPreferences alarmStats = getSharedPreferences("alarm", 0);
+				SharedPreferences alarmStats = getSharedPreferences("alarm", MODE_PRIVATE);
 		        SharedPreferences.Editor e = alarmStats.edit();
 	       	    e.putInt("enable", 1);
 		        e.commit();	
@@ -110,7 +110,7 @@ public class SettingsActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				SharedPreferences alarmStats = getSharedPreferences("alarm", 0);
+				SharedPreferences alarmStats = getSharedPreferences("alarm", MODE_PRIVATE);
 		        SharedPreferences.Editor e = alarmStats.edit();
 	       	    e.putInt("enable", 0);
 		        e.commit();	

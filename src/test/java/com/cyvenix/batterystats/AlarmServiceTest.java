@@ -30,7 +30,7 @@ public class AlarmServiceTest {
 
 	@Test
 	public void notifiesWhileRunningAtOrBelowTheSavedLevel() {
-		app.getSharedPreferences(BtrActivity.PREF_NAME, 0).edit().putInt("level", 30).commit();
+		app.getSharedPreferences(BtrActivity.PREF_NAME, Context.MODE_PRIVATE).edit().putInt("level", 30).commit();
 		ServiceController<AlarmService> service = Robolectric.buildService(AlarmService.class).create();
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 

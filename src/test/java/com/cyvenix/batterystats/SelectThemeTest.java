@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -39,7 +40,7 @@ public class SelectThemeTest {
 	public void tapStoresTheIndexAndNamesTheTheme() {
 		list.performItemClick(null, 3, 0);
 
-		assertEquals(3, activity.getSharedPreferences(selecttheme.PREFS_NAME, 0).getInt("key", -1));
+		assertEquals(3, activity.getSharedPreferences(selecttheme.PREFS_NAME, Context.MODE_PRIVATE).getInt("key", -1));
 		assertEquals("Selected theme is :Pink", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}

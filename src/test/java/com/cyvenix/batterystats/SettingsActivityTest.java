@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Spinner;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class SettingsActivityTest {
 	}
 
 	private int alarmEnabled(SettingsActivity activity) {
-		return activity.getSharedPreferences("alarm", 0).getInt("enable", -1);
+		return activity.getSharedPreferences("alarm", Context.MODE_PRIVATE).getInt("enable", -1);
 	}
 
 	@Test
@@ -46,7 +47,7 @@ public class SettingsActivityTest {
 		level(activity).setSelection(6);
 		activity.findViewById(R.id.bt_save).performClick();
 
-		SharedPreferences settings = activity.getSharedPreferences(BtrActivity.PREF_NAME, 0);
+		SharedPreferences settings = activity.getSharedPreferences(BtrActivity.PREF_NAME, Context.MODE_PRIVATE);
 		assertEquals(30, settings.getInt("level", -1));
 		assertEquals(6, settings.getInt("position", -1));
 		assertEquals(1, alarmEnabled(activity));
@@ -62,7 +63,7 @@ public class SettingsActivityTest {
 	@Test
 	public void cancelTurnsTheAlarmOffAndStopsIt() {
 		SettingsActivity activity = open();
-		activity.getSharedPreferences("alarm", 0).edit().putInt("enable", 1).commit();
+		activity.getSharedPreferences("alarm", Context.MODE_PRIVATE).edit().putInt("enable", 1).commit();
 		activity.findViewById(R.id.bt_cancel).performClick();
 
 		assertEquals(0, alarmEnabled(activity));
