@@ -18,7 +18,7 @@ public class SettingsActivity extends Activity {
 	private Button bt_save,bt_cancel;
 	private SharedPreferences settings = null;
 	private int alarmEnabled;
-    public TextView t;
+    public TextView statusText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,12 +45,12 @@ public class SettingsActivity extends Activity {
 		alarmEnabled = alarmStats.getInt("enable", 0);
 		/******************************/
 		
-		t = (TextView) findViewById(R.id.p3); 
+		statusText = (TextView) findViewById(R.id.p3); 
 		
 		if(alarmEnabled==0){
-			t.setText("Disabled");
+			statusText.setText("Disabled");
 		}else{
-			t.setText("Enabled");
+			statusText.setText("Enabled");
 
 		}
 

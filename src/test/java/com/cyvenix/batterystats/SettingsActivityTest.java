@@ -31,14 +31,14 @@ public class SettingsActivityTest {
 	@Test
 	public void firstRunShowsDisabledAnd20() {
 		SettingsActivity activity = open();
-		assertEquals("Disabled", activity.t.getText().toString());
+		assertEquals("Disabled", activity.statusText.getText().toString());
 		assertEquals("20", level(activity).getSelectedItem());
 	}
 
 	@Test
 	public void opensWhenTargetingSdk24() {
 		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
-		assertEquals("Disabled", open().t.getText().toString());
+		assertEquals("Disabled", open().statusText.getText().toString());
 	}
 
 	@Test
@@ -56,7 +56,7 @@ public class SettingsActivityTest {
 		assertTrue(activity.isFinishing());
 
 		SettingsActivity again = open();
-		assertEquals("Enabled", again.t.getText().toString());
+		assertEquals("Enabled", again.statusText.getText().toString());
 		assertEquals("30", level(again).getSelectedItem());
 	}
 
