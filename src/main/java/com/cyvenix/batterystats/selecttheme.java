@@ -40,14 +40,14 @@ public void onCreate(Bundle savedInstanceState) {
         // The themes array needs at least five entries. With fewer, indexing throws, and the catch
         // below shows it as a toast. Row order sets the saved index: 0 btr, 1 blue, 2 green, 3
         // pink, 4 red.
-        final String[] s=getResources().getStringArray(R.array.themes);
-        List<ThemeInfo> todos =new ArrayList<ThemeInfo>();
-        todos.add(new ThemeInfo(s[0], R.drawable.btr_50));
-        todos.add(new ThemeInfo(s[1], R.drawable.blue_50));
-        todos.add(new ThemeInfo(s[2], R.drawable.green_50));
-        todos.add(new ThemeInfo(s[3], R.drawable.pink_50));
-        todos.add(new ThemeInfo(s[4], R.drawable.red_50));
-        final CustomListAdapter adapter=new CustomListAdapter(this, todos);
+        final String[] themeNames=getResources().getStringArray(R.array.themes);
+        List<ThemeInfo> themes =new ArrayList<ThemeInfo>();
+        themes.add(new ThemeInfo(themeNames[0], R.drawable.btr_50));
+        themes.add(new ThemeInfo(themeNames[1], R.drawable.blue_50));
+        themes.add(new ThemeInfo(themeNames[2], R.drawable.green_50));
+        themes.add(new ThemeInfo(themeNames[3], R.drawable.pink_50));
+        themes.add(new ThemeInfo(themeNames[4], R.drawable.red_50));
+        final CustomListAdapter adapter=new CustomListAdapter(this, themes);
         lv.setAdapter(adapter);
 	  
         lv.setOnItemClickListener(new OnItemClickListener()
@@ -61,9 +61,9 @@ public void onCreate(Bundle savedInstanceState) {
             editor.putInt("key", position);
         	editor.commit();
            	
-            // s[position] names the tapped row only while rows are added in the same order as the
-            // array.
-            Toast.makeText(getApplicationContext(),"Selected theme is :"+s[position], Toast.LENGTH_SHORT).show();
+            // themeNames[position] names the tapped row only while rows are added in the same order
+            // as the array.
+            Toast.makeText(getApplicationContext(),"Selected theme is :"+themeNames[position], Toast.LENGTH_SHORT).show();
             finish();
 			
 		}
@@ -83,9 +83,9 @@ class CustomListAdapter extends BaseAdapter{
 	private Activity activity;
     private List<ThemeInfo> datarow = null;
 
-	public CustomListAdapter(Activity activity, List<ThemeInfo> todoList) {
+	public CustomListAdapter(Activity activity, List<ThemeInfo> themeList) {
 		this.activity=activity;
-		this.datarow=todoList;
+		this.datarow=themeList;
 	}
 
 	public int getCount() {
