@@ -17,14 +17,14 @@ public class BtrActivity extends Activity {
 
 		findViewById(R.id.iv_settings).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				startActivity(new Intent(BtrActivity.this, SettingsActivity.class));
 			}
 		});
 
 		findViewById(R.id.ImageView01).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				startActivity(new Intent(BtrActivity.this, selecttheme.class));
 			}
 		});

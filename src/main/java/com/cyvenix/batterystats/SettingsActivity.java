@@ -72,7 +72,7 @@ public class SettingsActivity extends Activity {
 		
 		bt_save.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				
 				// Save user settings for next run.
 				int value = Integer.parseInt(spnLevel.getSelectedItem().toString());
@@ -108,7 +108,7 @@ public class SettingsActivity extends Activity {
 		// screen.
 		bt_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				
 				SharedPreferences alarmStats = getSharedPreferences("alarm", MODE_PRIVATE);
 		        SharedPreferences.Editor e = alarmStats.edit();

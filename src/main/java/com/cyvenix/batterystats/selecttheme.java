@@ -92,8 +92,8 @@ class CustomListAdapter extends BaseAdapter{
 		return datarow.size();
 	}
 
-	public Object getItem(int arg0) {
-		return datarow.get(arg0);
+	public Object getItem(int position) {
+		return datarow.get(position);
 	}
 
 	/**
